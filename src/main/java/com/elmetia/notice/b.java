@@ -1,0 +1,280 @@
+package com.elmetia.notice;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.Display;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.elmetia.c.l;
+import com.elmetia.open.KTAccountManager;
+import com.elmetia.open.KTError;
+import com.elmetia.widget.d;
+
+import java.util.Observable;
+import java.util.Observer;
+
+public class b {
+
+    static a b_3;
+
+    private static d c_3;
+
+    private static com.elmetia.k.a d;
+
+    public static boolean a_3 = false;
+
+    private static int e_2 = 1;
+
+    static {
+        // Both notifications are handled by message 1 on the main looper, posted 50 ms later,
+        // which closes an open notice window. Only the topic field is compared; any other payload
+        // type is ignored.
+        Observer notificationObserver = new Observer() {
+            @Override
+            public void update(Observable observable, Object data) {
+                if (data != null && data instanceof com.kryptanium.d.a) {
+                    com.kryptanium.d.a notification = (com.kryptanium.d.a) data;
+                    if ("elmetia.notification.core.activity.resume".equals(notification.a)
+                            || "elmetia.notification.login.sns.result".equals(notification.a)) {
+                        Handler mainHandler = b.g();
+                        mainHandler.sendEmptyMessageDelayed(1, 50);
+                    }
+                }
+            }
+        };
+        com.kryptanium.d.b.a(notificationObserver,
+                "elmetia.notification.core.activity.resume");
+        com.kryptanium.d.b.a(notificationObserver,
+                "elmetia.notification.login.sns.result");
+    }
+
+    /**
+     * Builds a new main-looper Handler on every call. Message 0 shows a window for the c in
+     * msg.obj. Message 1 tears the window down only while a_3 is set, so it does nothing when no
+     * window is open.
+     */
+    private static Handler g() {
+        return new Handler(Looper.getMainLooper(), new Handler.Callback() {
+
+            @Override
+            public boolean handleMessage(Message msg) {
+                switch (msg.what) {
+
+                    case 0: {
+                        b.a((c) msg.obj);
+                        break;
+                    }
+                    case 1:
+                        if (b.a_3) {
+                            b.b();
+                            b.a_3 = false;
+                            com.elmetia.core.b.f();
+                        }
+                        break;
+                }
+                return false;
+            }
+
+        });
+    }
+
+    /**
+     * Lazily creates the shared d from the context returned by com.elmetia.core.b.a(). The method
+     * is synchronized so that concurrent first calls create only one. b() nulls it, so the next
+     * call builds a fresh one.
+     */
+    public synchronized static d a() {
+        if (c_3 == null) {
+            c_3 = new d(com.elmetia.core.b.a());
+        }
+        return c_3;
+    }
+
+    /**
+     * a_3 blocks re-entry: a call made while it is set does nothing. e_2 starts at 1 and drops by
+     * one per accepted call. The close paths chain another call only while e_2 > 0, and reset it
+     * to 1 otherwise.
+     */
+    public static void a(int type, KTAccountManager.KTLoginListener listener) {
+        if (!a_3) {
+            a_3 = true;
+            e_2--;
+            // f_2 must not be empty here, or index size()-1 is -1 and get throws.
+            d = com.elmetia.core.a.f_2.get(
+                    com.elmetia.core.a.f_2.size() - 1);
+            if (!com.elmetia.k.c.a()) {
+                if (listener != null) {
+                    String errorMsg = "ElmeTia Feature is disabled in portal side";
+                    listener.onLoginResult(false, null, new KTError(errorMsg, errorMsg,
+                            errorMsg));
+                }
+            } else {
+                c settings = new c();
+                settings.a = true;
+                settings.b = listener;
+                settings.d = false;
+                settings.b = listener;
+                settings.e = type;
+                // Posting to the main handler keeps all view work on the UI thread, whichever
+                // thread called in.
+                Handler handler = g();
+                handler.sendMessage(handler.obtainMessage(0, settings));
+            }
+        }
+    }
+
+
+    /**
+     * The context from com.elmetia.core.b.a() is cast to Activity below, so it must be one.
+     */
+    public static void a(final c settings) {
+
+        final Context context = com.elmetia.core.b.a();
+
+        d noticeW = b.a();
+
+
+        l.a onNoticeIsCloseListener = new l.a() {
+            @Override
+            public void a(boolean isShowing) {
+                // The order matters: the busy flag is set before the cancel callback and before
+                // any chained a() call, because a() does nothing while a_3 is true.
+                com.elmetia.q.a.a().a(b.d);
+                b.a_3 = isShowing;
+
+                if (settings.b != null) {
+                    String errorMsg = "Cancelled";
+                    KTError error = new KTError(errorMsg, errorMsg, errorMsg);
+                    settings.b.onLoginResult(false, null, error);
+                }
+                if (com.elmetia.core.a.f_2.size() > 0 && b.e_2 > 0) {
+                    b.a(settings.e, null);
+                }else{
+                    com.elmetia.core.a.f_2.clear();
+                    b.e_2 = 1;
+                    if(com.elmetia.core.a.g_2.size()>0){
+                        com.elmetia.core.a.c().a(com.elmetia.core.a.g_2.get(com.elmetia.core.a.g_2.size()-1));
+                    }
+                }
+
+                com.elmetia.core.a.f_2.remove(b.d);
+                com.elmetia.q.a.a().c();
+            }
+        };
+
+        l noticeController = new l(com.elmetia.core.b.a(), d, settings, onNoticeIsCloseListener);
+        noticeW.a(context, noticeController, null, null);
+
+
+        a loginDialog = new com.elmetia.notice.a(context, noticeW);
+        // The dialog is kept both in settings and in b_3 so that b() can dismiss it later.
+        settings.c = loginDialog;
+
+        ViewGroup mDVRoot = (ViewGroup) ((Activity) context).getLayoutInflater().inflate(com.elmetia.n.a.h.aH, null);
+
+        b_3 = loginDialog;
+        loginDialog.setContentView(mDVRoot);
+
+        a(context, mDVRoot, settings);
+
+        View closeBtn = mDVRoot.findViewById(com.elmetia.n.a.f.cz);
+
+        Window window = loginDialog.getWindow();
+        WindowManager manager = window.getWindowManager();
+        // This local d shadows the static field d. The listeners' b.d still refers to the static.
+        Display d = manager.getDefaultDisplay();
+        // Fills the whole display; the attributes below set the width again.
+        window.setLayout(d.getWidth(), d.getHeight());
+
+        WindowManager.LayoutParams lp = loginDialog.getWindow().getAttributes();
+        lp.width = d.getWidth();
+        loginDialog.getWindow().setAttributes(lp);
+
+        loginDialog.show();
+
+        ViewGroup windowContainer = (ViewGroup) mDVRoot.findViewById(com.elmetia.n.a.f.dU);
+        // The shared d's view may still sit in an earlier dialog's container. ViewGroup.addView
+        // throws if the child already has a parent, so it is detached first.
+        ViewGroup oldParent = (ViewGroup) noticeW.b().getParent();
+        if (null != oldParent && oldParent.indexOfChild(noticeW.b()) != -1) {
+            oldParent.removeView(noticeW.b());
+        }
+        windowContainer.addView(noticeW.b());
+
+        // a() always sets settings.a to true, so the button is hidden only for settings built
+        // elsewhere.
+        if (settings.a) {
+            closeBtn.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+                    com.elmetia.q.a.a().a(b.d);
+                    b.a_3 = false;
+                    b.c();
+                    // if the loginListener is not null, then call back
+                    if (settings.b != null) {
+                        String errorMsg = "Cancelled";
+                        KTError error = new KTError(errorMsg, errorMsg, errorMsg);
+                        settings.b.onLoginResult(false, null, error);
+                    }
+                    if (com.elmetia.core.a.f_2.size() > 0 && b.e_2 > 0) {
+                        b.a(settings.e, null);
+                    } else {
+                        com.elmetia.core.a.f_2.clear();
+                        b.e_2 = 1;
+                        if (com.elmetia.core.a.g_2.size() > 0) {
+                            com.elmetia.core.a.c().a(
+                                    com.elmetia.core.a.g_2.get(
+                                            com.elmetia.core.a.g_2.size() - 1));
+                        }
+                    }
+                    com.elmetia.core.a.f_2.remove(b.d);
+                    com.elmetia.q.a.a().c();
+                }
+            });
+        } else {
+            closeBtn.setVisibility(View.GONE);
+        }
+
+    }
+
+    /**
+     * Only type 1 changes the board background; every other type keeps the layout default.
+     */
+    private static void a(Context context, View mDVRoot, c settings) {
+        if (settings.e == 1) {
+            View mDVBoard = mDVRoot
+                    .findViewById(com.elmetia.n.a.f.fT);
+            mDVBoard.setBackgroundResource(com.elmetia.n.a.e.ce);
+
+        }
+    }
+
+    /**
+     * Releases both the window and the dialog, then restores every static field to its initial
+     * value, so the next a() starts over with e_2 = 1.
+     */
+    public static void b() {
+        if(c_3 !=null){
+            c_3.a(com.elmetia.core.b.a());
+        }
+        if(b_3!=null){
+            b_3.a(com.elmetia.core.b.a());
+        }
+        b_3 =null;
+        d =null;
+        a_3 = false;
+        e_2 = 1;
+        c_3 = null;
+    }
+
+    public static void c() {
+        b();
+    }
+}

@@ -1,0 +1,5 @@
+package com.welrivel.crossyroad.telecom;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
