@@ -1,0 +1,32 @@
+package com.elmetia.c;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+/** The notice's controller: its view shows the title and the text, and a tap closes it. */
+public class l {
+
+    public interface a {
+        void a(boolean isShowing);
+    }
+
+    private final TextView a_2;
+
+    public l(Context context, com.elmetia.k.a notice, final com.elmetia.notice.c settings,
+            final a listener) {
+        a_2 = new TextView(context);
+        a_2.setText(notice.b + "\n" + notice.c);
+        a_2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                settings.c.dismiss();
+                listener.a(false);
+            }
+        });
+    }
+
+    public View a() {
+        return a_2;
+    }
+}
