@@ -216,6 +216,8 @@ public class b {
                 public void onClick(View v) {
                     com.elmetia.q.a.a().a(b.d);
                     b.a_3 = false;
+                    // b.c() resets e_2 to 1, so the guard below reads the count from before it.
+                    int shows = b.e_2;
                     b.c();
                     // if the loginListener is not null, then call back
                     if (settings.b != null) {
@@ -223,7 +225,7 @@ public class b {
                         KTError error = new KTError(errorMsg, errorMsg, errorMsg);
                         settings.b.onLoginResult(false, null, error);
                     }
-                    if (com.elmetia.core.a.f_2.size() > 0 && b.e_2 > 0) {
+                    if (com.elmetia.core.a.f_2.size() > 0 && shows > 0) {
                         b.a(settings.e, null);
                     } else {
                         com.elmetia.core.a.f_2.clear();

@@ -98,18 +98,14 @@ public class NoticeWindowTest {
     }
 
     @Test
-    public void closeButtonShowsTheNextNoticeThenRunsTheNewestTask() {
+    public void closeButtonClearsTheQueueThenRunsTheNewestTask() {
         Dialog first = show();
         close(first);
         assertFalse(first.isShowing());
         assertEquals("[false Cancelled]", received.toString());
         assertTrue(controller.get().getSharedPreferences("elmetia_notice", Context.MODE_PRIVATE)
                 .getStringSet("read", null).contains("12"));
-        Dialog next = ShadowDialog.getLatestDialog();
-        assertEquals("Old\nfirst notice", noticeView(next).getText().toString());
-        assertTrue(tasksRun.isEmpty());
-        close(next);
-        assertFalse(next.isShowing());
+        assertEquals(first, ShadowDialog.getLatestDialog());
         assertTrue(a.f_2.isEmpty());
         assertEquals("[newest task]", tasksRun.toString());
     }

@@ -85,15 +85,15 @@ public class UnityHostExample {
 				System.out.println("listener received: " + isSuccess + ", " + error.description);
 			}
 		});
-		for (int shown = 0; shown < 2; shown++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Dialog dialog = ShadowDialog.getLatestDialog();
-			ViewGroup container = dialog.findViewById(com.elmetia.n.a.f.dU);
-			System.out.println("notice shown: "
-					+ ((TextView) ((ViewGroup) container.getChildAt(0)).getChildAt(0)).getText());
-			System.out.println("pressing its close button");
-			dialog.findViewById(com.elmetia.n.a.f.cz).performClick();
-		}
 		shadowOf(Looper.getMainLooper()).idle();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		ViewGroup container = dialog.findViewById(com.elmetia.n.a.f.dU);
+		System.out.println("notice shown: "
+				+ ((TextView) ((ViewGroup) container.getChildAt(0)).getChildAt(0)).getText());
+		System.out.println("pressing its close button");
+		dialog.findViewById(com.elmetia.n.a.f.cz).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		System.out.println("window showing: " + dialog.isShowing() + ", notices left queued: "
+				+ com.elmetia.core.a.f_2.size());
 	}
 }
