@@ -2,6 +2,7 @@ package com.drateno.Yodo1Manager;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -353,11 +354,14 @@ public class Yodo1Manager {
 
 	public void OpenUri(String uriText) {
 		System.out.println("Yodo1Manager   OpenUri");
-		// Uri.parse does not validate the text. startActivity throws ActivityNotFoundException
-		// when no app handles the URI.
+		// Uri.parse does not validate the text. When no app handles the URI, nothing is opened.
 		Uri uri = Uri.parse(uriText);
 		Intent it = new Intent(Intent.ACTION_VIEW, uri);
-		Drateno4GameBasic.getInstance().getCurrentActivity().startActivity(it);
+		try {
+			Drateno4GameBasic.getInstance().getCurrentActivity().startActivity(it);
+		} catch (ActivityNotFoundException e) {
+			System.out.println("Yodo1Manager   OpenUri  no app for " + uriText);
+		}
 	}
 
 	/**

@@ -179,5 +179,10 @@ public class Yodo1ManagerTest {
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, started.getAction());
 		assertEquals("http://localhost/help", started.getDataString());
+
+		// No app handles this scheme: the game goes on and opens nothing.
+		shadowOf(activity.getApplication()).checkActivities(true);
+		manager.OpenUri("nohandler:help");
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 }
