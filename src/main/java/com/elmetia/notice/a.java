@@ -8,11 +8,8 @@ import com.elmetia.widget.d;
 /** The full-screen dialog of the notice window. */
 public class a extends Dialog {
 
-    private final d a_2;
-
     public a(Context context, d window) {
         super(context, android.R.style.Theme_NoTitleBar_Fullscreen);
-        a_2 = window;
     }
 
     public void a(Context context) {
