@@ -21,15 +21,15 @@ import java.util.Observer;
 
 public class b {
 
-    static a b_3;
+    static a dialog;
 
-    private static d c_3;
+    private static d noticeWindow;
 
-    private static com.elmetia.k.a d;
+    private static com.elmetia.k.a notice;
 
-    public static boolean a_3 = false;
+    public static boolean showing = false;
 
-    private static int e_2 = 1;
+    private static int showsLeft = 1;
 
     static {
         // Both notifications are handled by message 1 on the main looper, posted 50 ms later,
@@ -42,7 +42,7 @@ public class b {
                     com.kryptanium.d.a notification = (com.kryptanium.d.a) data;
                     if ("elmetia.notification.core.activity.resume".equals(notification.a)
                             || "elmetia.notification.login.sns.result".equals(notification.a)) {
-                        Handler mainHandler = b.g();
+                        Handler mainHandler = b.mainHandler();
                         mainHandler.sendEmptyMessageDelayed(1, 50);
                     }
                 }
@@ -56,10 +56,10 @@ public class b {
 
     /**
      * Builds a new main-looper Handler on every call. Message 0 shows a window for the c in
-     * msg.obj. Message 1 tears the window down only while a_3 is set, so it does nothing when no
-     * window is open.
+     * msg.obj. Message 1 tears the window down only while showing is set, so it does nothing when
+     * no window is open.
      */
-    private static Handler g() {
+    private static Handler mainHandler() {
         return new Handler(Looper.getMainLooper(), new Handler.Callback() {
 
             @Override
@@ -71,9 +71,9 @@ public class b {
                         break;
                     }
                     case 1:
-                        if (b.a_3) {
+                        if (b.showing) {
                             b.b();
-                            b.a_3 = false;
+                            b.showing = false;
                             com.elmetia.core.b.f();
                         }
                         break;
@@ -90,23 +90,23 @@ public class b {
      * call builds a fresh one.
      */
     public synchronized static d a() {
-        if (c_3 == null) {
-            c_3 = new d(com.elmetia.core.b.a());
+        if (noticeWindow == null) {
+            noticeWindow = new d(com.elmetia.core.b.a());
         }
-        return c_3;
+        return noticeWindow;
     }
 
     /**
-     * a_3 blocks re-entry: a call made while it is set does nothing. e_2 starts at 1 and drops by
-     * one per accepted call. The close paths chain another call only while e_2 > 0, and reset it
-     * to 1 otherwise.
+     * showing blocks re-entry: a call made while it is set does nothing. showsLeft starts at 1 and
+     * drops by one per accepted call. The close paths chain another call only while showsLeft > 0,
+     * and reset it to 1 otherwise.
      */
     public static void a(int type, KTAccountManager.KTLoginListener listener) {
-        if (!a_3) {
-            a_3 = true;
-            e_2--;
+        if (!showing) {
+            showing = true;
+            showsLeft--;
             // f_2 must not be empty here, or index size()-1 is -1 and get throws.
-            d = com.elmetia.core.a.f_2.get(
+            notice = com.elmetia.core.a.f_2.get(
                     com.elmetia.core.a.f_2.size() - 1);
             if (!com.elmetia.k.c.a()) {
                 if (listener != null) {
@@ -123,7 +123,7 @@ public class b {
                 settings.e = type;
                 // Posting to the main handler keeps all view work on the UI thread, whichever
                 // thread called in.
-                Handler handler = g();
+                Handler handler = mainHandler();
                 handler.sendMessage(handler.obtainMessage(0, settings));
             }
         }
@@ -144,59 +144,59 @@ public class b {
             @Override
             public void a(boolean isShowing) {
                 // The order matters: the busy flag is set before the cancel callback and before
-                // any chained a() call, because a() does nothing while a_3 is true.
-                com.elmetia.q.a.a().a(b.d);
-                b.a_3 = isShowing;
+                // any chained a() call, because a() does nothing while showing is true.
+                com.elmetia.q.a.a().a(b.notice);
+                b.showing = isShowing;
 
                 if (settings.b != null) {
                     String errorMsg = "Cancelled";
                     KTError error = new KTError(errorMsg, errorMsg, errorMsg);
                     settings.b.onLoginResult(false, null, error);
                 }
-                if (com.elmetia.core.a.f_2.size() > 0 && b.e_2 > 0) {
+                if (com.elmetia.core.a.f_2.size() > 0 && b.showsLeft > 0) {
                     b.a(settings.e, null);
                 }else{
                     com.elmetia.core.a.f_2.clear();
-                    b.e_2 = 1;
+                    b.showsLeft = 1;
                     if(com.elmetia.core.a.g_2.size()>0){
                         com.elmetia.core.a.c().a(com.elmetia.core.a.g_2.get(com.elmetia.core.a.g_2.size()-1));
                     }
                 }
 
-                com.elmetia.core.a.f_2.remove(b.d);
+                com.elmetia.core.a.f_2.remove(b.notice);
                 com.elmetia.q.a.a().c();
             }
         };
 
-        l noticeController = new l(com.elmetia.core.b.a(), d, settings, onNoticeIsCloseListener);
+        l noticeController = new l(com.elmetia.core.b.a(), notice, settings, onNoticeIsCloseListener);
         noticeW.a(context, noticeController, null, null);
 
 
-        a loginDialog = new com.elmetia.notice.a(context, noticeW);
-        // The dialog is kept both in settings and in b_3 so that b() can dismiss it later.
-        settings.c = loginDialog;
+        a noticeDialog = new com.elmetia.notice.a(context, noticeW);
+        // The dialog is kept both in settings and in the static dialog so that b() can dismiss it
+        // later.
+        settings.c = noticeDialog;
 
         ViewGroup mDVRoot = (ViewGroup) ((Activity) context).getLayoutInflater().inflate(com.elmetia.n.a.h.aH, null);
 
-        b_3 = loginDialog;
-        loginDialog.setContentView(mDVRoot);
+        dialog = noticeDialog;
+        noticeDialog.setContentView(mDVRoot);
 
-        a(context, mDVRoot, settings);
+        setBoardBackground(context, mDVRoot, settings);
 
         View closeBtn = mDVRoot.findViewById(com.elmetia.n.a.f.cz);
 
-        Window window = loginDialog.getWindow();
+        Window window = noticeDialog.getWindow();
         WindowManager manager = window.getWindowManager();
-        // This local d shadows the static field d. The listeners' b.d still refers to the static.
-        Display d = manager.getDefaultDisplay();
+        Display display = manager.getDefaultDisplay();
         // Fills the whole display; the attributes below set the width again.
-        window.setLayout(d.getWidth(), d.getHeight());
+        window.setLayout(display.getWidth(), display.getHeight());
 
-        WindowManager.LayoutParams lp = loginDialog.getWindow().getAttributes();
-        lp.width = d.getWidth();
-        loginDialog.getWindow().setAttributes(lp);
+        WindowManager.LayoutParams lp = noticeDialog.getWindow().getAttributes();
+        lp.width = display.getWidth();
+        noticeDialog.getWindow().setAttributes(lp);
 
-        loginDialog.show();
+        noticeDialog.show();
 
         ViewGroup windowContainer = (ViewGroup) mDVRoot.findViewById(com.elmetia.n.a.f.dU);
         // The shared d's view may still sit in an earlier dialog's container. ViewGroup.addView
@@ -214,10 +214,11 @@ public class b {
 
                 @Override
                 public void onClick(View v) {
-                    com.elmetia.q.a.a().a(b.d);
-                    b.a_3 = false;
-                    // b.c() resets e_2 to 1, so the guard below reads the count from before it.
-                    int shows = b.e_2;
+                    com.elmetia.q.a.a().a(b.notice);
+                    b.showing = false;
+                    // b.c() resets showsLeft to 1, so the guard below reads the count from before
+                    // it.
+                    int shows = b.showsLeft;
                     b.c();
                     // if the loginListener is not null, then call back
                     if (settings.b != null) {
@@ -229,14 +230,14 @@ public class b {
                         b.a(settings.e, null);
                     } else {
                         com.elmetia.core.a.f_2.clear();
-                        b.e_2 = 1;
+                        b.showsLeft = 1;
                         if (com.elmetia.core.a.g_2.size() > 0) {
                             com.elmetia.core.a.c().a(
                                     com.elmetia.core.a.g_2.get(
                                             com.elmetia.core.a.g_2.size() - 1));
                         }
                     }
-                    com.elmetia.core.a.f_2.remove(b.d);
+                    com.elmetia.core.a.f_2.remove(b.notice);
                     com.elmetia.q.a.a().c();
                 }
             });
@@ -249,7 +250,7 @@ public class b {
     /**
      * Only type 1 changes the board background; every other type keeps the layout default.
      */
-    private static void a(Context context, View mDVRoot, c settings) {
+    private static void setBoardBackground(Context context, View mDVRoot, c settings) {
         if (settings.e == 1) {
             View mDVBoard = mDVRoot
                     .findViewById(com.elmetia.n.a.f.fT);
@@ -260,20 +261,20 @@ public class b {
 
     /**
      * Releases both the window and the dialog, then restores every static field to its initial
-     * value, so the next a() starts over with e_2 = 1.
+     * value, so the next a() starts over with showsLeft = 1.
      */
     public static void b() {
-        if(c_3 !=null){
-            c_3.a(com.elmetia.core.b.a());
+        if(noticeWindow !=null){
+            noticeWindow.a(com.elmetia.core.b.a());
         }
-        if(b_3!=null){
-            b_3.a(com.elmetia.core.b.a());
+        if(dialog!=null){
+            dialog.a(com.elmetia.core.b.a());
         }
-        b_3 =null;
-        d =null;
-        a_3 = false;
-        e_2 = 1;
-        c_3 = null;
+        dialog =null;
+        notice =null;
+        showing = false;
+        showsLeft = 1;
+        noticeWindow = null;
     }
 
     public static void c() {

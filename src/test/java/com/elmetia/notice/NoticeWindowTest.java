@@ -116,7 +116,7 @@ public class NoticeWindowTest {
         noticeView(dialog).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("[false Cancelled]", received.toString());
-        assertFalse(b.a_3);
+        assertFalse(b.showing);
     }
 
     @Test
