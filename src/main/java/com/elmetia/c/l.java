@@ -16,11 +16,11 @@ public class l {
     public l(Context context, com.elmetia.k.a notice, final com.elmetia.notice.c settings,
             final a listener) {
         a_2 = new TextView(context);
-        a_2.setText(notice.b + "\n" + notice.c);
+        a_2.setText(notice.title + "\n" + notice.text);
         a_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                settings.c.dismiss();
+                settings.dialog.dismiss();
                 listener.a(false);
             }
         });

@@ -1,17 +1,17 @@
 package com.elmetia.k;
 
-/** A notice: a is its id, b its title, c its text. */
+/** A notice. */
 public class a {
 
-    public final String a;
+    public final String id;
 
-    public final String b;
+    public final String title;
 
-    public final String c;
+    public final String text;
 
     public a(String id, String title, String text) {
-        this.a = id;
-        this.b = title;
-        this.c = text;
+        this.id = id;
+        this.title = title;
+        this.text = text;
     }
 }

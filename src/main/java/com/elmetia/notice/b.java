@@ -116,11 +116,11 @@ public class b {
                 }
             } else {
                 c settings = new c();
-                settings.a = true;
-                settings.b = listener;
+                settings.hasCloseButton = true;
+                settings.listener = listener;
                 settings.d = false;
-                settings.b = listener;
-                settings.e = type;
+                settings.listener = listener;
+                settings.type = type;
                 // Posting to the main handler keeps all view work on the UI thread, whichever
                 // thread called in.
                 Handler handler = mainHandler();
@@ -148,13 +148,13 @@ public class b {
                 com.elmetia.q.a.a().a(b.notice);
                 b.showing = isShowing;
 
-                if (settings.b != null) {
+                if (settings.listener != null) {
                     String errorMsg = "Cancelled";
                     KTError error = new KTError(errorMsg, errorMsg, errorMsg);
-                    settings.b.onLoginResult(false, null, error);
+                    settings.listener.onLoginResult(false, null, error);
                 }
                 if (com.elmetia.core.a.f_2.size() > 0 && b.showsLeft > 0) {
-                    b.a(settings.e, null);
+                    b.a(settings.type, null);
                 }else{
                     com.elmetia.core.a.f_2.clear();
                     b.showsLeft = 1;
@@ -175,7 +175,7 @@ public class b {
         a noticeDialog = new com.elmetia.notice.a(context, noticeW);
         // The dialog is kept both in settings and in the static dialog so that b() can dismiss it
         // later.
-        settings.c = noticeDialog;
+        settings.dialog = noticeDialog;
 
         ViewGroup mDVRoot = (ViewGroup) ((Activity) context).getLayoutInflater().inflate(com.elmetia.n.a.h.aH, null);
 
@@ -207,9 +207,9 @@ public class b {
         }
         windowContainer.addView(noticeW.b());
 
-        // a() always sets settings.a to true, so the button is hidden only for settings built
-        // elsewhere.
-        if (settings.a) {
+        // a() always sets settings.hasCloseButton to true, so the button is hidden only for
+        // settings built elsewhere.
+        if (settings.hasCloseButton) {
             closeBtn.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -221,13 +221,13 @@ public class b {
                     int shows = b.showsLeft;
                     b.c();
                     // if the loginListener is not null, then call back
-                    if (settings.b != null) {
+                    if (settings.listener != null) {
                         String errorMsg = "Cancelled";
                         KTError error = new KTError(errorMsg, errorMsg, errorMsg);
-                        settings.b.onLoginResult(false, null, error);
+                        settings.listener.onLoginResult(false, null, error);
                     }
                     if (com.elmetia.core.a.f_2.size() > 0 && shows > 0) {
-                        b.a(settings.e, null);
+                        b.a(settings.type, null);
                     } else {
                         com.elmetia.core.a.f_2.clear();
                         b.showsLeft = 1;
@@ -251,7 +251,7 @@ public class b {
      * Only type 1 changes the board background; every other type keeps the layout default.
      */
     private static void setBoardBackground(Context context, View mDVRoot, c settings) {
-        if (settings.e == 1) {
+        if (settings.type == 1) {
             View mDVBoard = mDVRoot
                     .findViewById(com.elmetia.n.a.f.fT);
             mDVBoard.setBackgroundResource(com.elmetia.n.a.e.ce);

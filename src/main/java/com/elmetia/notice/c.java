@@ -2,16 +2,16 @@ package com.elmetia.notice;
 
 import com.elmetia.open.KTAccountManager;
 
-/** The settings of one notice: a close button shown, b listener, c dialog, d, e type. */
+/** The settings of one notice window. */
 public class c {
 
-    public boolean a;
+    public boolean hasCloseButton;
 
-    public KTAccountManager.KTLoginListener b;
+    public KTAccountManager.KTLoginListener listener;
 
-    public a c;
+    public a dialog;
 
     public boolean d;
 
-    public int e;
+    public int type;
 }

@@ -21,7 +21,7 @@ public class a {
 
     public void a(com.elmetia.k.a notice) {
         com.elmetia.core.a.f_2.remove(notice);
-        a_2.add(notice.a);
+        a_2.add(notice.id);
     }
 
     public void c() {
