@@ -8,7 +8,7 @@ import java.util.Observer;
 
 public class b {
 
-    private static final Map<String, c> a_2 = new HashMap<String, c>();
+    private static final Map<String, c> topics = new HashMap<String, c>();
 
     private static class c extends Observable {
         void a(a notification) {
@@ -18,10 +18,10 @@ public class b {
     }
 
     private static c c(String topic) {
-        if (!a_2.containsKey(topic)) {
-            a_2.put(topic, new c());
+        if (!topics.containsKey(topic)) {
+            topics.put(topic, new c());
         }
-        return a_2.get(topic);
+        return topics.get(topic);
     }
 
     public static void a(Observer observer, String topic) {

@@ -11,13 +11,13 @@ public class l {
         void a(boolean isShowing);
     }
 
-    private final TextView a_2;
+    private final TextView view;
 
     public l(Context context, com.elmetia.k.a notice, final com.elmetia.notice.c settings,
             final a listener) {
-        a_2 = new TextView(context);
-        a_2.setText(notice.title + "\n" + notice.text);
-        a_2.setOnClickListener(new View.OnClickListener() {
+        view = new TextView(context);
+        view.setText(notice.title + "\n" + notice.text);
+        view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 settings.dialog.dismiss();
@@ -27,6 +27,6 @@ public class l {
     }
 
     public View a() {
-        return a_2;
+        return view;
     }
 }

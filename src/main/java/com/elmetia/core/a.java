@@ -6,18 +6,18 @@ import java.util.List;
 public class a {
 
     /** The queued notices, newest last. */
-    public static List<com.elmetia.k.a> f_2 = new ArrayList<com.elmetia.k.a>();
+    public static List<com.elmetia.k.a> notices = new ArrayList<com.elmetia.k.a>();
 
     /** Tasks deferred while a notice shows. */
-    public static List<Runnable> g_2 = new ArrayList<Runnable>();
+    public static List<Runnable> deferredTasks = new ArrayList<Runnable>();
 
-    private static a h_2;
+    private static a instance;
 
     public static a c() {
-        if (h_2 == null) {
-            h_2 = new a();
+        if (instance == null) {
+            instance = new a();
         }
-        return h_2;
+        return instance;
     }
 
     public void a(Runnable task) {

@@ -3,9 +3,9 @@ package com.elmetia.k;
 public class c {
 
     /** Whether the portal has the feature on; on until the portal's answer turns it off. */
-    public static boolean b_2 = true;
+    public static boolean enabled = true;
 
     public static boolean a() {
-        return b_2;
+        return enabled;
     }
 }

@@ -105,9 +105,9 @@ public class b {
         if (!showing) {
             showing = true;
             showsLeft--;
-            // f_2 must not be empty here, or index size()-1 is -1 and get throws.
-            notice = com.elmetia.core.a.f_2.get(
-                    com.elmetia.core.a.f_2.size() - 1);
+            // notices must not be empty here, or index size()-1 is -1 and get throws.
+            notice = com.elmetia.core.a.notices.get(
+                    com.elmetia.core.a.notices.size() - 1);
             if (!com.elmetia.k.c.a()) {
                 if (listener != null) {
                     String errorMsg = "ElmeTia Feature is disabled in portal side";
@@ -153,17 +153,17 @@ public class b {
                     KTError error = new KTError(errorMsg, errorMsg, errorMsg);
                     settings.listener.onLoginResult(false, null, error);
                 }
-                if (com.elmetia.core.a.f_2.size() > 0 && b.showsLeft > 0) {
+                if (com.elmetia.core.a.notices.size() > 0 && b.showsLeft > 0) {
                     b.a(settings.type, null);
                 }else{
-                    com.elmetia.core.a.f_2.clear();
+                    com.elmetia.core.a.notices.clear();
                     b.showsLeft = 1;
-                    if(com.elmetia.core.a.g_2.size()>0){
-                        com.elmetia.core.a.c().a(com.elmetia.core.a.g_2.get(com.elmetia.core.a.g_2.size()-1));
+                    if(com.elmetia.core.a.deferredTasks.size()>0){
+                        com.elmetia.core.a.c().a(com.elmetia.core.a.deferredTasks.get(com.elmetia.core.a.deferredTasks.size()-1));
                     }
                 }
 
-                com.elmetia.core.a.f_2.remove(b.notice);
+                com.elmetia.core.a.notices.remove(b.notice);
                 com.elmetia.q.a.a().c();
             }
         };
@@ -226,18 +226,18 @@ public class b {
                         KTError error = new KTError(errorMsg, errorMsg, errorMsg);
                         settings.listener.onLoginResult(false, null, error);
                     }
-                    if (com.elmetia.core.a.f_2.size() > 0 && shows > 0) {
+                    if (com.elmetia.core.a.notices.size() > 0 && shows > 0) {
                         b.a(settings.type, null);
                     } else {
-                        com.elmetia.core.a.f_2.clear();
+                        com.elmetia.core.a.notices.clear();
                         b.showsLeft = 1;
-                        if (com.elmetia.core.a.g_2.size() > 0) {
+                        if (com.elmetia.core.a.deferredTasks.size() > 0) {
                             com.elmetia.core.a.c().a(
-                                    com.elmetia.core.a.g_2.get(
-                                            com.elmetia.core.a.g_2.size() - 1));
+                                    com.elmetia.core.a.deferredTasks.get(
+                                            com.elmetia.core.a.deferredTasks.size() - 1));
                         }
                     }
-                    com.elmetia.core.a.f_2.remove(b.notice);
+                    com.elmetia.core.a.notices.remove(b.notice);
                     com.elmetia.q.a.a().c();
                 }
             });

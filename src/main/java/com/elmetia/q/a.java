@@ -8,24 +8,24 @@ import java.util.Set;
 /** The read notices. */
 public class a {
 
-    private static a b_2;
+    private static a instance;
 
-    private final Set<String> a_2 = new HashSet<String>();
+    private final Set<String> readIds = new HashSet<String>();
 
     public static a a() {
-        if (b_2 == null) {
-            b_2 = new a();
+        if (instance == null) {
+            instance = new a();
         }
-        return b_2;
+        return instance;
     }
 
     public void a(com.elmetia.k.a notice) {
-        com.elmetia.core.a.f_2.remove(notice);
-        a_2.add(notice.id);
+        com.elmetia.core.a.notices.remove(notice);
+        readIds.add(notice.id);
     }
 
     public void c() {
         com.elmetia.core.b.a().getSharedPreferences("elmetia_notice", Context.MODE_PRIVATE)
-                .edit().putStringSet("read", new HashSet<String>(a_2)).apply();
+                .edit().putStringSet("read", new HashSet<String>(readIds)).apply();
     }
 }

@@ -9,22 +9,22 @@ import com.elmetia.c.l;
 /** The notice window. */
 public class d {
 
-    private final FrameLayout a_2;
+    private final FrameLayout frame;
 
     public d(Context context) {
-        a_2 = new FrameLayout(context);
+        frame = new FrameLayout(context);
     }
 
     public void a(Context context, l controller, Object unused1, Object unused2) {
-        a_2.removeAllViews();
-        a_2.addView(controller.a());
+        frame.removeAllViews();
+        frame.addView(controller.a());
     }
 
     public View b() {
-        return a_2;
+        return frame;
     }
 
     public void a(Context context) {
-        a_2.removeAllViews();
+        frame.removeAllViews();
     }
 }

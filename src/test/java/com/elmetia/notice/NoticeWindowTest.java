@@ -50,13 +50,13 @@ public class NoticeWindowTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         // The start's own resume notification closes no window: let it pass first.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        com.elmetia.k.c.b_2 = true;
-        a.f_2.clear();
-        a.f_2.add(new com.elmetia.k.a("11", "Old", "first notice"));
-        a.f_2.add(new com.elmetia.k.a("12", "New", "second notice"));
-        a.g_2.clear();
+        com.elmetia.k.c.enabled = true;
+        a.notices.clear();
+        a.notices.add(new com.elmetia.k.a("11", "Old", "first notice"));
+        a.notices.add(new com.elmetia.k.a("12", "New", "second notice"));
+        a.deferredTasks.clear();
         for (final String task : new String[] {"older task", "newest task"}) {
-            a.g_2.add(new Runnable() {
+            a.deferredTasks.add(new Runnable() {
                 @Override
                 public void run() {
                     tasksRun.add(task);
@@ -92,7 +92,7 @@ public class NoticeWindowTest {
 
     @Test
     public void tellsTheListenerWhenTheFeatureIsOff() {
-        com.elmetia.k.c.b_2 = false;
+        com.elmetia.k.c.enabled = false;
         assertNull(show());
         assertEquals("[false ElmeTia Feature is disabled in portal side]", received.toString());
     }
@@ -106,7 +106,7 @@ public class NoticeWindowTest {
         assertTrue(controller.get().getSharedPreferences("elmetia_notice", Context.MODE_PRIVATE)
                 .getStringSet("read", null).contains("12"));
         assertEquals(first, ShadowDialog.getLatestDialog());
-        assertTrue(a.f_2.isEmpty());
+        assertTrue(a.notices.isEmpty());
         assertEquals("[newest task]", tasksRun.toString());
     }
 

@@ -77,8 +77,8 @@ public class UnityHostExample {
 	public void noticeWindow() {
 		Robolectric.setupActivity(MainActivity.class);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-		com.elmetia.core.a.f_2.add(new com.elmetia.k.a("1", "Welcome", "The daily reward is ready."));
-		com.elmetia.core.a.f_2.add(new com.elmetia.k.a("2", "Update", "New levels are in."));
+		com.elmetia.core.a.notices.add(new com.elmetia.k.a("1", "Welcome", "The daily reward is ready."));
+		com.elmetia.core.a.notices.add(new com.elmetia.k.a("2", "Update", "New levels are in."));
 		com.elmetia.notice.b.a(1, new KTAccountManager.KTLoginListener() {
 			@Override
 			public void onLoginResult(boolean isSuccess, Object user, KTError error) {
@@ -94,6 +94,6 @@ public class UnityHostExample {
 		dialog.findViewById(com.elmetia.n.a.f.cz).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		System.out.println("window showing: " + dialog.isShowing() + ", notices left queued: "
-				+ com.elmetia.core.a.f_2.size());
+				+ com.elmetia.core.a.notices.size());
 	}
 }
