@@ -42,8 +42,7 @@ public class b {
                     com.kryptanium.d.a notification = (com.kryptanium.d.a) data;
                     if ("elmetia.notification.core.activity.resume".equals(notification.a)
                             || "elmetia.notification.login.sns.result".equals(notification.a)) {
-                        Handler mainHandler = b.mainHandler();
-                        mainHandler.sendEmptyMessageDelayed(1, 50);
+                        b.mainHandler().sendEmptyMessageDelayed(1, 50);
                     }
                 }
             }
@@ -119,7 +118,6 @@ public class b {
                 settings.hasCloseButton = true;
                 settings.listener = listener;
                 settings.d = false;
-                settings.listener = listener;
                 settings.type = type;
                 // Posting to the main handler keeps all view work on the UI thread, whichever
                 // thread called in.
@@ -172,7 +170,7 @@ public class b {
         noticeW.a(context, noticeController, null, null);
 
 
-        a noticeDialog = new com.elmetia.notice.a(context, noticeW);
+        a noticeDialog = new a(context, noticeW);
         // The dialog is kept both in settings and in the static dialog so that b() can dismiss it
         // later.
         settings.dialog = noticeDialog;
@@ -198,7 +196,7 @@ public class b {
 
         noticeDialog.show();
 
-        ViewGroup windowContainer = (ViewGroup) mDVRoot.findViewById(com.elmetia.n.a.f.dU);
+        ViewGroup windowContainer = mDVRoot.findViewById(com.elmetia.n.a.f.dU);
         // The shared d's view may still sit in an earlier dialog's container. ViewGroup.addView
         // throws if the child already has a parent, so it is detached first.
         ViewGroup oldParent = (ViewGroup) noticeW.b().getParent();
