@@ -22,7 +22,7 @@ class ConfigUtil {
 
 	private static ConfigUtil mInstance;
 
-	private Properties mConfigPorProperties;
+	private Properties mConfigProperties;
 
 	public static ConfigUtil getInstance() {
 		if (null == mInstance) {
@@ -37,16 +37,16 @@ class ConfigUtil {
 	 * "drateno_4_game_basic_config_cmcc".
 	 */
 	public Properties getBasicConfigProperties() {
-		if (null == mConfigPorProperties) {
+		if (null == mConfigProperties) {
 			Context applicationContext = Drateno4GameApplication.getContext();
 			String basicFileName = getBasicConfigFileName(applicationContext);
 			int basicResId = RR.raw(applicationContext, basicFileName);
 			if (basicResId > 0) {
-				mConfigPorProperties = getPropertiesFromRaw(
+				mConfigProperties = getPropertiesFromRaw(
 						applicationContext, basicResId);
 			}
 		}
-		return mConfigPorProperties;
+		return mConfigProperties;
 	}
 
 	public static String getBasicConfigValue(String key) {
@@ -58,8 +58,7 @@ class ConfigUtil {
 	private String getBasicConfigFileName(Context applicationContext) {
 		String channelName = Drateno4GameBasic.getInstance().getPublishChannelName(
 				applicationContext);
-		String basicFileName = "drateno_4_game_basic_config_" + channelName;
-		return basicFileName;
+		return "drateno_4_game_basic_config_" + channelName;
 	}
 
 	/**

@@ -36,9 +36,8 @@ public class Yodo1Manager {
 	//渠道名称
 	public static String getChannelName() {
 		System.out.println("Yodo1Manager   getChannelName");
-		String currentChannelName = Drateno4GameBasic.getInstance()
+		return Drateno4GameBasic.getInstance()
 				.getPublishChannelName(Drateno4GameBasic.getInstance().getCurrentActivity());
-		return currentChannelName;
 	}
 
 	//是否有礼包
@@ -58,9 +57,8 @@ public class Yodo1Manager {
 	//支付渠道名称
 	public static String getPayChannelName() {
 		System.out.println("Yodo1Manager   getPayChannelName");
-		String payChannelName = Drateno4GameBasic.getInstance().getPayChannelName(
+		return Drateno4GameBasic.getInstance().getPayChannelName(
 				Drateno4GameBasic.getInstance().getCurrentActivity());
-		return payChannelName;
 	}
 
 	/**
@@ -106,9 +104,8 @@ public class Yodo1Manager {
 	//游戏音乐是否有效
 	public boolean isMusicAvailable() {
 		System.out.println("Yodo1Manager   isMusicAvailable");
-		boolean isM = Drateno4GameBasic.getInstance().isMusicAvailable(
+		return Drateno4GameBasic.getInstance().isMusicAvailable(
 				Drateno4GameBasic.getInstance().getCurrentActivity());
-		return isM;
 	}
 
 	public void showMoreGames() {
@@ -197,11 +194,9 @@ public class Yodo1Manager {
 	//get Basic对应参数 
 	public String getBasicConfigValue(String key) {
 		System.out.println("Yodo1Manager   getBasicConfigValue");
-		String value = null;
 		Properties properties = ConfigUtil.getInstance()
 				.getBasicConfigProperties();
-		value = null == properties ? null : properties.getProperty(key);
-		return value;
+		return null == properties ? null : properties.getProperty(key);
 	}
 
 	public String getPhoneModel() {
