@@ -28,10 +28,10 @@ public class YgBasicAdapter implements YgIBasicAdapter {
 	}
 
 	@Override
-	public void share(Context context, Uri pngPath) {
+	public void share(Context context, Uri pngUri) {
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("image/png");
-		intent.putExtra(Intent.EXTRA_STREAM, pngPath);
+		intent.putExtra(Intent.EXTRA_STREAM, pngUri);
 		Intent chooser = Intent.createChooser(intent, null);
 		if (!(context instanceof Activity)) {
 			chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

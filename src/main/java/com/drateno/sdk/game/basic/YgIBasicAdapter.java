@@ -12,10 +12,7 @@ public interface YgIBasicAdapter {
 
     public void destroy();
 
-    /**
-     * The image arrives as a Uri despite the parameter name.
-     */
-    public void share(Context context,Uri pngPath);
+    public void share(Context context,Uri pngUri);
 
     public void onPause();
 
